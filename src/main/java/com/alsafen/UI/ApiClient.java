@@ -14,7 +14,7 @@ public class ApiClient {
     {
 
        m_RestAdapter = new RestAdapter.Builder()
-                .setEndpoint(BASE_URL)
+                .setEndpoint(System.getProperty("youtube.api.url", BASE_URL))
                 .build();
 
         m_ApiService = m_RestAdapter.create(ApiService.class);

@@ -63,8 +63,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 					.getSystemService(Context.NOTIFICATION_SERVICE);
 			Notification notif = new Notification(R.drawable.fff,
 					message, System.currentTimeMillis());
-			notif.setLatestEventInfo(context,
-					message, from, contentIntent);
+			notif.contentIntent = contentIntent;
 			notif.flags |= Notification.FLAG_AUTO_CANCEL;
 			nm.notify(Constants.notifID, notif);
 		}
