@@ -25,7 +25,7 @@ public class GoogleAds {
 		adView.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
-				GoogleAds.this.adView.setVisibility(View.VISIBLE);
+				adView.setVisibility(View.VISIBLE);
 			}
 		});
 		adView.loadAd(new AdRequest.Builder().build());
