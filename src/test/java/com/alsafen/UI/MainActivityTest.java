@@ -68,22 +68,23 @@ public class MainActivityTest {
 		assertNull(alarms.getNextScheduledAlarm());
 	}
 
+	/** Opens Settings, picks ON (0) or OFF (1) and ends the dialog with that button. */
+	private static void chooseInSettings(Activity activity, int option, int button) {
+		click(activity, "Settings");
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(dialog).clickOnItem(option);
+		dialog.getButton(button).performClick();
+		shadowOf(getMainLooper()).idle();
+	}
+
 	@Test
 	public void settingsOkSavesTheChoiceAndCancelRestoresIt() {
 		MainActivity activity = launch();
-		click(activity, "Settings");
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		shadowOf(dialog).clickOnItem(1);
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(getMainLooper()).idle();
+		chooseInSettings(activity, 1, AlertDialog.BUTTON_POSITIVE);
 		assertFalse(new SharedPref(activity).chkShowWallpaper());
 		assertNull(alarms.peekNextScheduledAlarm());
 
-		click(activity, "Settings");
-		dialog = ShadowAlertDialog.getLatestAlertDialog();
-		shadowOf(dialog).clickOnItem(0);
-		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		shadowOf(getMainLooper()).idle();
+		chooseInSettings(activity, 0, AlertDialog.BUTTON_NEGATIVE);
 		assertFalse(new SharedPref(activity).chkShowWallpaper());
 		assertNull(alarms.peekNextScheduledAlarm());
 		click(activity, "Settings");
