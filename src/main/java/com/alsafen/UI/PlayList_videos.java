@@ -80,8 +80,12 @@ public class PlayList_videos extends Activity implements InterstitialAdListener 
 		refresh.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				// Retries from whatever page is current.
-				RequestVideo(currentPage);
+				// Retries from whatever page is current: the first, or the next one by token.
+				if (currentPage == 1) {
+					RequestVideo(currentPage);
+				} else {
+					RequestVideoNextPage(token);
+				}
 			}
 		});
 		layoutNetwork = (RelativeLayout) findViewById(R.id.layout_network);
@@ -164,8 +168,8 @@ public class PlayList_videos extends Activity implements InterstitialAdListener 
 	}
 
 	/**
-	 * The argument is unused; the request sends the token field. With no network, the error view
-	 * and refresh button replace the list.
+	 * The argument is unused; the request sends the token field. With no network, or when the
+	 * request fails, the error view and refresh button replace the list.
 	 */
 	public void RequestVideoNextPage(String pageToken) {
 		if (!Constants.isNetworkConnected(this)) {
@@ -206,8 +210,8 @@ public class PlayList_videos extends Activity implements InterstitialAdListener 
 
 				@Override
 				public void failure(RetrofitError error) {
-					// Failure only logs the URL; no error view is shown.
 					Log.i("toast", error.getUrl());
+					showRequestError();
 				}
 			});
 		}
@@ -256,9 +260,22 @@ public class PlayList_videos extends Activity implements InterstitialAdListener 
 				@Override
 				public void failure(RetrofitError error) {
 					Log.i("toast", error.getUrl());
+					showRequestError();
 				}
 			});
 		}
+	}
+
+	/**
+	 * A failed request: the error view and refresh button replace the list, and refresh retries it.
+	 */
+	void showRequestError() {
+		showMenu = true;
+		isLoading=false;
+		tvError.setText(wentWrong);
+		layoutNetwork.setVisibility(View.VISIBLE);
+		listView.setVisibility(View.GONE);
+		refresh.setVisibility(View.VISIBLE);
 	}
 
 

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import youtubedata.PlaylistItemsServer;
 
@@ -44,13 +45,24 @@ public class PlayListVideosTest {
 	}
 
 	/** Lets Retrofit's thread answer and the main looper run its callbacks and layout, for a bounded time. */
-	private static void await(PlayList_videos screen, int items) throws InterruptedException {
-		for (int i = 0; i < 100 && screen.list.size() < items; i++) {
+	private static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
 			Thread.sleep(20);
 			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
 		}
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+	}
+
+	private static void await(PlayList_videos screen, int items) throws InterruptedException {
+		await(() -> screen.list.size() >= items);
 		assertEquals(items, screen.list.size());
+	}
+
+	private static void awaitError(PlayList_videos screen, int message) throws InterruptedException {
+		View error = screen.findViewById(R.id.layout_network);
+		await(() -> error.getVisibility() == View.VISIBLE);
+		assertEquals(View.VISIBLE, error.getVisibility());
+		assertEquals(screen.getString(message), ((TextView) screen.findViewById(R.id.tv_error)).getText().toString());
 	}
 
 	@Test
@@ -78,6 +90,32 @@ public class PlayListVideosTest {
 		screen.findViewById(R.id.refresh).performClick();
 		await(screen, 20);
 		assertEquals(View.GONE, screen.findViewById(R.id.layout_network).getVisibility());
+	}
+
+	@Test
+	public void refreshRetriesTheNextPageThatTheNetworkLost() throws Exception {
+		PlayList_videos screen = Robolectric.buildActivity(PlayList_videos.class).setup().get();
+		await(screen, 20);
+		NetworkInfo network = connectivity.getActiveNetworkInfo();
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		screen.listView.setSelection(19);
+		awaitError(screen, R.string.no_network);
+
+		shadowOf(connectivity).setActiveNetworkInfo(network);
+		screen.findViewById(R.id.refresh).performClick();
+		await(screen, 22);
+		assertEquals("v21", screen.list.get(20).snippet.resourceId.videoId);
+	}
+
+	@Test
+	public void aFailedRequestShowsTheErrorViewOnAnyPage() throws Exception {
+		PlayList_videos screen = Robolectric.buildActivity(PlayList_videos.class).setup().get();
+		await(screen, 20);
+		server.stop();
+		screen.listView.setSelection(19);
+		awaitError(screen, R.string.went_wrong);
+
+		awaitError(Robolectric.buildActivity(PlayList_videos.class).setup().get(), R.string.went_wrong);
 	}
 
 	@Test
