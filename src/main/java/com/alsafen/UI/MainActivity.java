@@ -100,7 +100,7 @@ public class MainActivity extends Activity {
 
 	/**
 	 * Saturday of the current week at 9:00:00.000 AM; if that is already past, one week
-	 * (604,800,000 ms) is added.
+	 * (INTERVAL_DAY * 7) is added.
 	 */
 	public Calendar setAlarmTime() {
 		Calendar time = Calendar.getInstance();
@@ -112,9 +112,7 @@ public class MainActivity extends Activity {
 		time.set(Calendar.AM_PM, Calendar.AM);
 
 		if (System.currentTimeMillis() > time.getTimeInMillis()) {
-			long add = 7 * 24 * 60 * 60 * 1000;
-			long oldTime = time.getTimeInMillis();
-			time.setTimeInMillis(oldTime + add);
+			time.setTimeInMillis(time.getTimeInMillis() + AlarmManager.INTERVAL_DAY * 7);
 		}
 		return time;
 	}
