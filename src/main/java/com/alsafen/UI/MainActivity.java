@@ -41,7 +41,7 @@ public class MainActivity extends Activity {
 			Log.i("abc", e.toString());
 		}
 		prefObj = new SharedPref(this);
-		showNotification = prefObj.chkShowWallpaper();
+		showNotification = prefObj.chkShowNotification();
 
 		// The flag is saved before showing, so the disclaimer appears once, even if onCreate runs
 		// again.
@@ -193,10 +193,10 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 
-				boolean show = prefObj.chkShowWallpaper();
+				boolean show = prefObj.chkShowNotification();
 				// Alarm work happens only when the choice differs from the saved value.
 				if (show != showNotification) {
-					prefObj.setShowWallpaper(showNotification);
+					prefObj.setShowNotification(showNotification);
 					if (showNotification) {
 						cancelAlarm();
 						setAlarmEveryDay();
@@ -212,7 +212,7 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				showNotification = prefObj.chkShowWallpaper();
+				showNotification = prefObj.chkShowNotification();
 
 			}
 		});

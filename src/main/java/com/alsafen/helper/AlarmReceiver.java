@@ -24,15 +24,15 @@ public class AlarmReceiver extends BroadcastReceiver {
 	Context context;
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		// Stored because showWallpaperNotification and isAppRunning read it. It is only meant for
+		// Stored because showNotification and isAppRunning read it. It is only meant for
 		// use during this onReceive call.
 		this.context=context;
 		if(!isAppRunning()){
-			showWallpaperNotification();
+			showNotification();
 		}
 	}
 	@SuppressLint("NewApi")
-	public void showWallpaperNotification() {
+	public void showNotification() {
 		CharSequence from = context.getResources().getString(R.string.app_name);
 		String message = "Check Weekly Dance Videos";
 

@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
  */
 public class SharedPref {
 	private static final String DIALOG_SHOWN = "dialog_shown";
-	private static final String SHOW_WALLPAPER = "show_wallpaper";
+	private static final String SHOW_NOTIFICATION = "show_notification";
 	SharedPreferences pref;
 
 	public SharedPref(Context context) {
@@ -24,11 +24,11 @@ public class SharedPref {
 		pref.edit().putBoolean(DIALOG_SHOWN, true).apply();
 	}
 
-	public boolean chkShowWallpaper() {
-		return pref.getBoolean(SHOW_WALLPAPER, true);
+	public boolean chkShowNotification() {
+		return pref.getBoolean(SHOW_NOTIFICATION, true);
 	}
 
-	public void setShowWallpaper(boolean show) {
-		pref.edit().putBoolean(SHOW_WALLPAPER, show).apply();
+	public void setShowNotification(boolean show) {
+		pref.edit().putBoolean(SHOW_NOTIFICATION, show).apply();
 	}
 }

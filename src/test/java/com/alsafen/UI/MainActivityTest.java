@@ -81,11 +81,11 @@ public class MainActivityTest {
 	public void settingsOkSavesTheChoiceAndCancelRestoresIt() {
 		MainActivity activity = launch();
 		chooseInSettings(activity, 1, AlertDialog.BUTTON_POSITIVE);
-		assertFalse(new SharedPref(activity).chkShowWallpaper());
+		assertFalse(new SharedPref(activity).chkShowNotification());
 		assertNull(alarms.peekNextScheduledAlarm());
 
 		chooseInSettings(activity, 0, AlertDialog.BUTTON_NEGATIVE);
-		assertFalse(new SharedPref(activity).chkShowWallpaper());
+		assertFalse(new SharedPref(activity).chkShowNotification());
 		assertNull(alarms.peekNextScheduledAlarm());
 		click(activity, "Settings");
 		assertEquals(1, ShadowAlertDialog.getLatestAlertDialog().getListView().getCheckedItemPosition());
