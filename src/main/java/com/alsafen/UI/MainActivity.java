@@ -71,8 +71,8 @@ public class MainActivity extends Activity {
 	}
 
 	public void onClickFunnyVideo(View v) {
-		Intent aboutActivity = new Intent(this, PlayList_videos.class);
-		startActivity(aboutActivity);
+		Intent playListActivity = new Intent(this, PlayList_videos.class);
+		startActivity(playListActivity);
 
 	}
 

@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.alsafen.ApiClasses.defaultObject;
 import com.alsafen.ApiClasses.playlistItemResponse;
 import com.alsafen.ApiClasses.videoItem;
 import com.alsafen.R;
@@ -237,9 +236,8 @@ public class PlayList_videos extends Activity implements InterstitialAdListener 
 			imgError.setImageResource(R.drawable.ic_wifi);
 			layoutNetwork.setVisibility(View.GONE);
 			refresh.setVisibility(View.INVISIBLE);
-			String pageToken = null;
 
-			apiClient.m_ApiService.getYouTubePlayList(pageToken, new Callback<playlistItemResponse>() {
+			apiClient.m_ApiService.getYouTubePlayList(null, new Callback<playlistItemResponse>() {
 				@Override
 				public void success(playlistItemResponse playlist, Response response) {
 					// An empty first page changes no state, so currentPage stays 1 and the next
@@ -286,12 +284,10 @@ public class PlayList_videos extends Activity implements InterstitialAdListener 
 	public void adClosed() {
 		googleAds.callInterstetialAds(getString(R.string.admob_interstitial_id),
 				false);
-		String s = null;
 
 		// Skips navigation if the stored index is beyond the loaded list.
 		if (selectedIndex < list.size()) {
-			s = list.get(selectedIndex).snippet.resourceId.videoId;
-			defaultObject medium = list.get(selectedIndex).snippet.thumbnails.medium;
+			String s = list.get(selectedIndex).snippet.resourceId.videoId;
 			Intent in = new Intent(this, youtube_player.class);
 			in.putExtra("id", s);
 
