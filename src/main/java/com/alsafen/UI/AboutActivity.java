@@ -47,7 +47,7 @@ public class AboutActivity extends Activity {
 		try {
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri
 					.parse(link1)));
-		} catch (android.content.ActivityNotFoundException anfe) {
+		} catch (ActivityNotFoundException anfe) {
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri
 					.parse(link2)));
 		}

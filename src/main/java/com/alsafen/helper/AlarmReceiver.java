@@ -46,7 +46,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 				Constants.notifID, notificationIntent,
 				PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_ONE_SHOT);
 		// Notification.Builder.build() needs API 16. Older releases use the constructor plus
-		// setLatestEventInfo instead.
+		// the contentIntent field instead.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			// code for Jelly Bean and onwards
 			Notification noti = new Notification.Builder(context)
